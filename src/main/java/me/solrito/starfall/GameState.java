@@ -1,0 +1,6 @@
+package me.solrito.starfall;
+
+public enum GameState {
+    WAITING,
+    ACTIVE;
+}
