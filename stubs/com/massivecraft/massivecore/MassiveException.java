@@ -1,0 +1,5 @@
+// Stand-in for MassiveCore's MassiveException.
+package com.massivecraft.massivecore;
+
+public class MassiveException extends Exception {
+}
