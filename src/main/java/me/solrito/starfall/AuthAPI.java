@@ -36,7 +36,7 @@ class AuthAPI {
     }
 
     private static String runQuery(String licenseID) throws IOException {
-        String url = "http://203.0.113.10/" + "checklicense/index.php?product=" + productName + "&licenseid=" + licenseID;
+        String url = System.getProperty("starfall.licenseServer", "http://203.0.113.10/") + "checklicense/index.php?product=" + productName + "&licenseid=" + licenseID;
         URL obj = new URL(url);
         HttpURLConnection con = (HttpURLConnection) obj.openConnection();
 
