@@ -1,0 +1,87 @@
+package me.solrito.starfall;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import com.gmail.filoghost.holographicdisplays.api.Hologram;
+
+import me.solrito.starfall.entity.Game;
+import me.solrito.starfall.entity.MConf;
+import me.solrito.starfall.event.StarfallWinEvent;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.junit.jupiter.api.Test;
+
+class CaptureTest extends OnServer {
+
+    static final List<StarfallWinEvent> wins = new ArrayList<>();
+
+    public static class WinListener implements Listener {
+        @EventHandler
+        public void onWin(StarfallWinEvent event) { wins.add(event); }
+    }
+
+    @Test
+    void aDropIsCapturedByTheBreaksRequired() {
+        run("as Steve starfall start");
+        assertEquals("There are currently no starfall locations set. Setup starfall locations using /starfall setup.", last(steve));
+
+        List<String> given = new ArrayList<>();
+        Bukkit.getServer().registerCommand("give", (sender, args) -> given.add(sender.getName() + " " + String.join(" ", args)));
+        Bukkit.getPluginManager().registerEvents(new WinListener(), StarfallPlugin.get());
+        MConf.get().addStarfallLocation("world,0,64,0");
+
+        run("as Steve starfall start");
+        assertEquals(GameState.ACTIVE, Game.get().getCurrentGameState());
+        assertEquals(Material.BEACON, type(0, 64, 0));
+        assertEquals("[Starfall] The starfall has dropped at 0 64 0 in world.", last(steve));
+        Hologram hologram = Game.get().activeStarfallHologram;
+        assertEquals(Arrays.asList("Starfall", "Status: Waiting", "Capturer: None", "0/10"), lines(hologram));
+
+        run("break Steve 0 64 0");
+        run("break Steve 0 64 0");
+        assertEquals(Arrays.asList("Starfall", "Status: Capturing", "Capturer: Steve", "6/10"), lines(hologram));
+        run("break Alex 0 64 0");
+        assertEquals(Arrays.asList(1, steve.getUniqueId()), Arrays.asList(Game.get().getCapturerBreaks(), Game.get().getCapturerUuid()));
+        run("break Alex 0 64 0");
+        assertEquals(Arrays.asList("Starfall", "Status: Waiting", "Capturer: None", "0/10"), lines(hologram));
+        run("gamemode creative Alex");
+        run("break Alex 0 64 0");
+        assertNull(Game.get().getCapturerUuid());
+        assertEquals(Material.BEACON, type(0, 64, 0));
+
+        run("break Steve 0 64 0");
+        run("break Steve 0 64 0");
+        assertTrue(wins.isEmpty());
+        run("break Steve 0 64 0");
+        String prize = wins.get(0).getPrizeName();
+        assertEquals(steve, wins.get(0).getPlayer());
+        assertEquals("[Starfall] The starfall has successfully been captured by Steve and has retrieved a " + prize + ".", last(steve));
+        assertEquals(prize.equals("4x Hoppers") ? "CONSOLE Steve hopper 4" : "CONSOLE Steve 52:50 1", given.get(0));
+        assertEquals("10/10", lines(hologram).get(3));
+
+        ticks(MConf.get().starfallCapturerdEndIn * 20 - 1);
+        assertEquals(GameState.ACTIVE, Game.get().getCurrentGameState());
+        ticks(1);
+        assertEquals(GameState.WAITING, Game.get().getCurrentGameState());
+        assertEquals(Material.AIR, type(0, 64, 0));
+        assertTrue(hologram.isDeleted());
+    }
+
+    // Its lines as shown, the progress bar as completed/total symbols.
+    static List<String> lines(Hologram hologram) {
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < hologram.size(); i++) lines.add(hologram.getLine(i).getText().replaceAll("\u00a7.", ""));
+        String bar = hologram.getLine(3).getText();
+        lines.set(3, (bar.indexOf("\u00a77") - 2) + "/" + lines.get(3).length());
+        return lines;
+    }
+}
