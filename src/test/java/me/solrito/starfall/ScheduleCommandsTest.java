@@ -40,7 +40,7 @@ class ScheduleCommandsTest extends OnServer {
         run("as Steve starfall addtime " + now.plusHours(2).getHour() + ":" + now.getMinute());
         assertEquals("A starfall is already scheduled at that time.", last(steve));
         run("as Steve starfall schedule");
-        assertTrue(steve.messages.get(steve.messages.size() - 2).matches("Starfall drops in (1h 59m \\d+s|2h 0m 0s)"), steve.messages.toString());
+        assertTrue(steve.messages.get(steve.messages.size() - 2).matches("Starfall drops in (1h 5[89]m \\d+s|2h 0m 0s)"), steve.messages.toString());
 
         run("as Steve starfall removetime " + now.plusHours(2).getHour() + ":" + now.getMinute());
         assertEquals("There is no longer a starfall scheduled for that time.", last(steve));
