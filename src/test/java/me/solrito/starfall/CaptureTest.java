@@ -9,15 +9,18 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.gmail.filoghost.holographicdisplays.api.Hologram;
+import com.massivecraft.massivecore.util.MUtil;
 
 import me.solrito.starfall.entity.Game;
 import me.solrito.starfall.entity.MConf;
+import me.solrito.starfall.entity.Prize;
 import me.solrito.starfall.event.StarfallWinEvent;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockDamageEvent;
 import org.junit.jupiter.api.Test;
 
 class CaptureTest extends OnServer {
@@ -27,6 +30,10 @@ class CaptureTest extends OnServer {
     public static class WinListener implements Listener {
         @EventHandler
         public void onWin(StarfallWinEvent event) { wins.add(event); }
+
+        // A protection plug-in's region holding the drop, until it is won.
+        @EventHandler
+        public void onDamage(BlockDamageEvent event) { event.setCancelled(wins.isEmpty()); }
     }
 
     @Test
@@ -38,6 +45,7 @@ class CaptureTest extends OnServer {
         Bukkit.getServer().registerCommand("give", (sender, args) -> given.add(sender.getName() + " " + String.join(" ", args)));
         Bukkit.getPluginManager().registerEvents(new WinListener(), StarfallPlugin.get());
         MConf.get().addStarfallLocation("world,0,64,0");
+        MConf.get().setStarfallPrizes(MUtil.set(new Prize("Diamond", "give %player% diamond 1", 1)));
 
         run("as Steve starfall start");
         assertEquals(GameState.ACTIVE, Game.get().getCurrentGameState());
@@ -62,10 +70,9 @@ class CaptureTest extends OnServer {
         run("break Steve 0 64 0");
         assertTrue(wins.isEmpty());
         run("break Steve 0 64 0");
-        String prize = wins.get(0).getPrizeName();
-        assertEquals(steve, wins.get(0).getPlayer());
-        assertEquals("[Starfall] The starfall has successfully been captured by Steve and has retrieved a " + prize + ".", last(steve));
-        assertEquals(prize.equals("4x Hoppers") ? "CONSOLE Steve hopper 4" : "CONSOLE Steve 52:50 1", given.get(0));
+        assertEquals(Arrays.asList(steve, "Diamond"), Arrays.asList(wins.get(0).getPlayer(), wins.get(0).getPrizeName()));
+        assertEquals("[Starfall] The starfall has successfully been captured by Steve and has retrieved a Diamond.", last(steve));
+        assertEquals("CONSOLE Steve diamond 1", given.get(0));
         assertEquals("10/10", lines(hologram).get(3));
 
         ticks(MConf.get().starfallCapturerdEndIn * 20 - 1);

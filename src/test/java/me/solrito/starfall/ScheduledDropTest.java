@@ -24,7 +24,8 @@ class ScheduledDropTest extends OnServer {
             assertEquals("[Starfall] The starfall will drop in " + seconds + "s.", last(steve));
         }
         assertEquals(GameState.WAITING, Game.get().getCurrentGameState());
-        runSecondsBefore(0);
+        Thread.sleep(2000); // Lag skips the second of the drop.
+        runSecondsBefore(-1);
         assertEquals(GameState.ACTIVE, Game.get().getCurrentGameState());
         assertEquals("[Starfall] The starfall has dropped at 0 64 0 in world.", last(steve));
     }

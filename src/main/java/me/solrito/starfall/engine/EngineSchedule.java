@@ -8,6 +8,9 @@ import me.solrito.starfall.entity.Game;
 import me.solrito.starfall.entity.MConf;
 import me.solrito.starfall.util.TimeUtil;
 
+import java.time.LocalTime;
+import java.time.ZoneId;
+
 public class EngineSchedule extends Engine {
 
     // -------------------------------------------- //
@@ -20,6 +23,9 @@ public class EngineSchedule extends Engine {
         this.setPeriod(20L); // Once a second.
     }
 
+    // The second of the last run, so that the seconds a lagging server skips still drop.
+    private long lastSecond = System.currentTimeMillis() / 1000;
+
     // -------------------------------------------- //
     // OVERRIDE
     // -------------------------------------------- //
@@ -27,9 +33,13 @@ public class EngineSchedule extends Engine {
     @Override
     public void run() {
 
+        long second = System.currentTimeMillis() / 1000;
+        long elapsed = Math.max(1, second - lastSecond);
+        lastSecond = second;
+
         if (!MConf.get().automaticStarfall) return;
 
-        int now = TimeUtil.getTimeHours() * 3600 + TimeUtil.getTimeMinutes() * 60 + TimeUtil.getTimeSeconds();
+        int now = LocalTime.now(ZoneId.of(MConf.get().timeZone)).toSecondOfDay();
 
         for (String starfallTime : MConf.get().getStarfallTimes()) {
             int hour = Integer.valueOf(starfallTime.split(":")[0]);
@@ -43,8 +53,8 @@ public class EngineSchedule extends Engine {
                 MixinMessage.get().msgAll(MConf.get().starfallStartInMsg.replace("%time%", TimeUtil.formatTime(secondsUntil * 1000L)));
             }
 
-            // Drop!
-            if (secondsUntil == 0 && Game.get().getCurrentGameState() == GameState.WAITING) Game.get().startStarfall();
+            // Drop, also when its second was skipped since the last run.
+            if (Math.floorMod(-secondsUntil, 24 * 3600) < elapsed && Game.get().getCurrentGameState() == GameState.WAITING) Game.get().startStarfall();
         }
     }
 }

@@ -24,7 +24,7 @@ public class EngineStarfall extends Engine {
         return i;
     }
 
-    @EventHandler(priority=EventPriority.LOWEST)
+    @EventHandler(priority=EventPriority.HIGHEST)
     public void onBlockDamage(BlockDamageEvent event) {
 
         // Are we breaking starfall material?

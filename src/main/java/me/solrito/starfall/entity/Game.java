@@ -50,9 +50,6 @@ public class Game extends EntityInternal<Game> {
 
     private Game() {
 
-        // Setup prize rewards.
-        rewards = new RandomCollection<>();
-        MConf.get().starfallPrizes.forEach(prize -> rewards.add(prize.getChance().intValue(), prize));
     }
 
     public static Game get() {
@@ -67,6 +64,10 @@ public class Game extends EntityInternal<Game> {
 
         // Any starfall prizes set?
         if(MConf.get().starfallPrizes.isEmpty()) return "There are currently no starfall prizes defined. Add prizes using /starfall additem.";
+
+        // Setup prize rewards.
+        rewards = new RandomCollection<>();
+        MConf.get().starfallPrizes.forEach(prize -> rewards.add(prize.getChance().intValue(), prize));
 
         // Spawn!
         spawnStarfall();
