@@ -59,11 +59,13 @@ public class Server {
 
     public void schedule(BukkitRunnable task, long delay) { tasks.put(task, currentTick + Math.max(delay, 1)); }
 
+    public void cancel(BukkitRunnable task) { tasks.remove(task); }
+
     /** One server tick: runs the tasks that are due, keeping the repeating ones. */
     public void tick() {
         currentTick++;
         for (BukkitRunnable task : new ArrayList<>(tasks.keySet())) {
-            if (tasks.get(task) > currentTick) continue;
+            if (tasks.getOrDefault(task, Long.MAX_VALUE) > currentTick) continue; // Cancelled, or not due.
             if (task.getPeriod() > 0) schedule(task, task.getPeriod());
             else tasks.remove(task);
             task.run();

@@ -7,12 +7,12 @@ import org.bukkit.plugin.Plugin;
 public abstract class BukkitRunnable implements Runnable {
     private long period;
 
-    public BukkitRunnable runTaskLater(Plugin plugin, long delay) { return runTaskTimer(plugin, delay, 0); }
+    public BukkitTask runTaskLater(Plugin plugin, long delay) { return runTaskTimer(plugin, delay, 0); }
 
-    public BukkitRunnable runTaskTimer(Plugin plugin, long delay, long period) {
+    public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
         this.period = period;
         Bukkit.getServer().schedule(this, delay);
-        return this;
+        return () -> Bukkit.getServer().cancel(this);
     }
 
     public long getPeriod() { return period; }

@@ -20,18 +20,19 @@ class StopTest extends OnServer {
         MConf.get().addStarfallLocation("world,0,64,0");
 
         run("starfall start");
+        Hologram hologram = Game.get().activeStarfallHologram;
+        ticks(20);
+        run("starfall stop");
+        assertEquals("[Starfall] The starfall couldn't be captured.", last(steve));
+        assertEquals(Arrays.asList(GameState.WAITING, Material.AIR), Arrays.asList(Game.get().getCurrentGameState(), type(0, 64, 0)));
+        assertTrue(hologram.isDeleted());
+
+        run("starfall start");
+        steve.messages.clear();
         ticks(MConf.get().autoCleanupSeconds * 20 - 1);
         assertEquals(GameState.ACTIVE, Game.get().getCurrentGameState());
         ticks(1);
         assertEquals(Arrays.asList(GameState.WAITING, Material.AIR), Arrays.asList(Game.get().getCurrentGameState(), type(0, 64, 0)));
         assertEquals("[Starfall] The starfall couldn't be captured.", last(steve));
-
-        run("starfall start");
-        Hologram hologram = Game.get().activeStarfallHologram;
-        steve.messages.clear();
-        run("starfall stop");
-        assertEquals("[Starfall] The starfall couldn't be captured.", last(steve));
-        assertEquals(Arrays.asList(GameState.WAITING, Material.AIR), Arrays.asList(Game.get().getCurrentGameState(), type(0, 64, 0)));
-        assertTrue(hologram.isDeleted());
     }
 }

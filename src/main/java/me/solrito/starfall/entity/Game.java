@@ -23,6 +23,7 @@ import me.solrito.starfall.util.RandomCollection;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.scheduler.BukkitTask;
 
 public class Game extends EntityInternal<Game> {
 
@@ -37,6 +38,7 @@ public class Game extends EntityInternal<Game> {
     public TextLine activeStarfallTextLine3Progress = null;
     private UUID capturerUuid = null;
     private Integer capturerBreaks = 0;
+    private BukkitTask autocleanTask = null;
 
     public Integer getCapturerBreaks() {
 
@@ -103,10 +105,13 @@ public class Game extends EntityInternal<Game> {
         activeStarfallTextLine3Progress = hologram.insertTextLine(3, ProgressBarUtil.getProgressBar(capturerBreaks, MConf.get().starfallBreaksRequired, 10, "\u25a0", "&a", "&7"));
 
         // Setup auto cleanup.
-        if(MConf.get().autoCleanupEventExpireAfterSeconds) new RunnableAutoclean().runTaskLater(StarfallPlugin.get(), MConf.get().autoCleanupSeconds * 20);
+        if(MConf.get().autoCleanupEventExpireAfterSeconds) autocleanTask = new RunnableAutoclean().runTaskLater(StarfallPlugin.get(), MConf.get().autoCleanupSeconds * 20);
     }
 
     public void stopStarfall(MPlayer winner) {
+
+        // The drop is over: stop its auto cleanup.
+        if(autocleanTask != null) autocleanTask.cancel();
 
         // Was there a winner?
         if(winner != null) {
