@@ -81,6 +81,15 @@ class CaptureTest extends OnServer {
         assertEquals(GameState.WAITING, Game.get().getCurrentGameState());
         assertEquals(Material.AIR, type(0, 64, 0));
         assertTrue(hologram.isDeleted());
+
+        // Stopped after its capture, a drop's cleanup leaves the next drop alone.
+        run("as Steve starfall start");
+        for (int i = 0; i < MConf.get().starfallBreaksRequired; i++) run("break Steve 0 64 0");
+        run("starfall stop");
+        run("starfall start");
+        ticks(MConf.get().starfallCapturerdEndIn * 20);
+        assertEquals(GameState.ACTIVE, Game.get().getCurrentGameState());
+        run("starfall stop");
     }
 
     // Its lines as shown, the progress bar as completed/total symbols.

@@ -38,7 +38,7 @@ public class Game extends EntityInternal<Game> {
     public TextLine activeStarfallTextLine3Progress = null;
     private UUID capturerUuid = null;
     private Integer capturerBreaks = 0;
-    private BukkitTask autocleanTask = null;
+    private BukkitTask cleanupTask = null;
 
     public Integer getCapturerBreaks() {
 
@@ -105,13 +105,13 @@ public class Game extends EntityInternal<Game> {
         activeStarfallTextLine3Progress = hologram.insertTextLine(3, ProgressBarUtil.getProgressBar(capturerBreaks, MConf.get().starfallBreaksRequired, 10, "\u25a0", "&a", "&7"));
 
         // Setup auto cleanup.
-        if(MConf.get().autoCleanupEventExpireAfterSeconds) autocleanTask = new RunnableAutoclean().runTaskLater(StarfallPlugin.get(), MConf.get().autoCleanupSeconds * 20);
+        if(MConf.get().autoCleanupEventExpireAfterSeconds) cleanupTask = new RunnableAutoclean().runTaskLater(StarfallPlugin.get(), MConf.get().autoCleanupSeconds * 20);
     }
 
     public void stopStarfall(MPlayer winner) {
 
-        // The drop is over: stop its auto cleanup.
-        if(autocleanTask != null) autocleanTask.cancel();
+        // The drop is over: stop its pending cleanup.
+        if(cleanupTask != null) cleanupTask.cancel();
 
         // Was there a winner?
         if(winner != null) {
@@ -128,7 +128,7 @@ public class Game extends EntityInternal<Game> {
             Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), prize.getCommand().replace("%player%", winner.getName()));
 
             // Cleanup.
-            new RunnableCleanup().runTaskLater(StarfallPlugin.get(), MConf.get().starfallCapturerdEndIn * 20);
+            cleanupTask = new RunnableCleanup().runTaskLater(StarfallPlugin.get(), MConf.get().starfallCapturerdEndIn * 20);
 
             // Trigger winner event.
             Bukkit.getServer().getPluginManager().callEvent(new StarfallWinEvent(winner.getPlayer(), prize.getPrizeName()));
