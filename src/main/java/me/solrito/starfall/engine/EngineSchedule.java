@@ -8,9 +8,6 @@ import me.solrito.starfall.entity.Game;
 import me.solrito.starfall.entity.MConf;
 import me.solrito.starfall.util.TimeUtil;
 
-import java.time.LocalTime;
-import java.time.ZoneId;
-
 public class EngineSchedule extends Engine {
 
     // -------------------------------------------- //
@@ -39,7 +36,7 @@ public class EngineSchedule extends Engine {
 
         if (!MConf.get().automaticStarfall) return;
 
-        int now = LocalTime.now(ZoneId.of(MConf.get().timeZone)).toSecondOfDay();
+        int now = TimeUtil.getTimeOfDaySeconds();
 
         for (String starfallTime : MConf.get().getStarfallTimes()) {
             int hour = Integer.valueOf(starfallTime.split(":")[0]);

@@ -14,6 +14,7 @@ public class TimeUtil {
     public static int getTimeHours() { return now().getHour(); }
     public static int getTimeMinutes() { return now().getMinute(); }
     public static int getTimeSeconds() { return now().getSecond(); }
+    public static int getTimeOfDaySeconds() { return now().toLocalTime().toSecondOfDay(); } // One reading of the clock.
 
     private static ZonedDateTime now() {
         return ZonedDateTime.now(ZoneId.of(MConf.get().timeZone));
