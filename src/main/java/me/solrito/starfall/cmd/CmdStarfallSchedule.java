@@ -25,11 +25,11 @@ public class CmdStarfallSchedule extends StarfallCommand {
     @Override
     public void perform()
     {
-        Date todayA = new Date();
-        todayA.setHours(TimeUtil.getTimeHours());
-        todayA.setMinutes(TimeUtil.getTimeMinutes());
-        todayA.setSeconds(TimeUtil.getTimeSeconds());
-        LocalDateTime now = LocalDateTime. ofInstant( todayA.toInstant(), ZoneId.of( MConf.get().timeZone ));
+        Date todayNow = new Date();
+        todayNow.setHours(TimeUtil.getTimeHours());
+        todayNow.setMinutes(TimeUtil.getTimeMinutes());
+        todayNow.setSeconds(TimeUtil.getTimeSeconds());
+        LocalDateTime now = LocalDateTime.ofInstant(todayNow.toInstant(), ZoneId.of(MConf.get().timeZone));
 
         HashMap<String, List<Long>> times = new HashMap<>();
 
@@ -42,14 +42,14 @@ public class CmdStarfallSchedule extends StarfallCommand {
             today.setHours(hour);
             today.setMinutes(minute);
             today.setSeconds(0);
-            LocalDateTime futureA = LocalDateTime.ofInstant( today.toInstant(), ZoneId.of( MConf.get().timeZone ));
+            LocalDateTime future = LocalDateTime.ofInstant(today.toInstant(), ZoneId.of(MConf.get().timeZone));
 
             // Times already passed today roll over to tomorrow
-            if (futureA.isBefore(now)) {
+            if (future.isBefore(now)) {
                 today = DateUtils.addDays(today, 1);
             }
 
-            time.add(today.getTime() - todayA.getTime());
+            time.add(today.getTime() - todayNow.getTime());
         });
         times.put("starfall", time);
 
@@ -67,11 +67,11 @@ public class CmdStarfallSchedule extends StarfallCommand {
             return;
         }
 
-        times.forEach((starfall, kTimes) -> {
-            long closetsTime = getClosestTime(kTimes);
-            if (closetsTime != 0) {
+        times.forEach((starfall, starfallTimes) -> {
+            long closestTime = getClosestTime(starfallTimes);
+            if (closestTime != 0) {
                 for (String s : MConf.get().starfallSchedule) {
-                    MixinMessage.get().msgOne(sender, s.replace("%time%", TimeUtil.formatTime(closetsTime)));
+                    MixinMessage.get().msgOne(sender, s.replace("%time%", TimeUtil.formatTime(closestTime)));
                 }
             }
         });
@@ -79,17 +79,17 @@ public class CmdStarfallSchedule extends StarfallCommand {
     }
 
     private long getClosestTime(List<Long> longs) {
-        long clost = 0;
+        long closest = 0;
         for (Long aLong : longs) {
-            if(clost == 0) {
-                clost = aLong;
+            if(closest == 0) {
+                closest = aLong;
                 continue;
             }
-            if(aLong < clost) {
-                clost = aLong;
+            if(aLong < closest) {
+                closest = aLong;
             }
         }
-        return clost;
+        return closest;
     }
 
 }
