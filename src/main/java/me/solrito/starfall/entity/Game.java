@@ -69,7 +69,7 @@ public class Game extends EntityInternal<Game> {
 
         // Setup prize rewards.
         rewards = new RandomCollection<>();
-        MConf.get().starfallPrizes.forEach(prize -> rewards.add(prize.getChance().intValue(), prize));
+        MConf.get().starfallPrizes.forEach(prize -> rewards.add(prize.getChance(), prize));
 
         // Spawn!
         spawnStarfall();
